@@ -71,6 +71,18 @@ public class MainActivityTest {
     }
 
     @Test
+    public void listHighlightsSearchWordsWithRegexCharactersAsWritten() {
+        activity = launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra(MainActivity.EXTRA_ENGLISH_WORD, "C++")
+                .putExtra(MainActivity.EXTRA_TELUGU_WORD, "$5")
+                .putExtra(MainActivity.EXTRA_SENTENCES, new String[] {"I learn C++ daily"})
+                .putExtra(MainActivity.EXTRA_MEANINGS, new String[] {"ధర $5 మాత్రమే"}));
+        View row = ((ListView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
+        assertHighlight(row.findViewById(R.id.textViewEnglishSentence), "C++", 0xFFEE0000);
+        assertHighlight(row.findViewById(R.id.textViewSentenceMeaning), "$5", 0xFFD500F9);
+    }
+
+    @Test
     public void shareSendsSentenceAndMeaningOrSentenceAlone() {
         row(0).findViewById(R.id.imageViewShare).performClick();
         assertEquals(SENTENCES[0] + "\n" + MEANINGS[0], sharedText());

@@ -28,6 +28,8 @@ import com.zaldetec.teluguwordbook.Utility.TextToVoice;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * List row for example sentences: shows each sentence with the searched English word highlighted,
@@ -107,10 +109,10 @@ public class DicLVAdapterSentence  extends BaseAdapter {
         } else {
             viewHolder = (ViewHolder) view.getTag();
         }
-        // Matches only when the word follows a space and ignores case. The replacement writes
-        // searchWordEn as passed, so the matched word takes its case, and the space moves inside
-        // the font tag.
-        String eString=arrayObjectlist.get(position).getSentence().replaceAll("(?i) "+searchWordEn, "<font color='#EE0000'> <b>"+searchWordEn+"</b></font>");
+        // Matches only when the word follows a space and ignores case; the word's characters are
+        // taken literally. The replacement writes searchWordEn as passed, so the matched word takes
+        // its case, and the space moves inside the font tag.
+        String eString=arrayObjectlist.get(position).getSentence().replaceAll("(?i)"+Pattern.quote(" "+searchWordEn), Matcher.quoteReplacement("<font color='#EE0000'> <b>"+searchWordEn+"</b></font>"));
         // "NA" marks a sentence with no meaning: the meaning block is hidden and the second share
         // button is shown in its place.
         if(arrayObjectlist.get(position).getMeaning().equals("NA")){
@@ -119,7 +121,7 @@ public class DicLVAdapterSentence  extends BaseAdapter {
         }else {
             // Case-sensitive, and the word must be followed by a space. A word at the very end of
             // the meaning is therefore not highlighted.
-            String lString=arrayObjectlist.get(position).getMeaning().replaceAll(searchWordL2+" ", "<font color='#d500f9'> <b>"+searchWordL2+"</b> </font>");
+            String lString=arrayObjectlist.get(position).getMeaning().replace(searchWordL2+" ", "<font color='#d500f9'> <b>"+searchWordL2+"</b> </font>");
             viewHolder.linearLayoutMeaning.setVisibility(LinearLayout.VISIBLE);
             viewHolder.btnShare2.setVisibility(ImageView.GONE);
             viewHolder.tvMeaningSentence.setText(fromHtml(lString));
