@@ -53,7 +53,7 @@ public class MainActivityTest {
                 .putExtra(MainActivity.EXTRA_TELUGU_WORD, "అన్నం")
                 .putExtra(MainActivity.EXTRA_SENTENCES, SENTENCES)
                 .putExtra(MainActivity.EXTRA_MEANINGS, MEANINGS));
-        list = (ListView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        list = listOf(activity);
     }
 
     @Test
@@ -77,7 +77,7 @@ public class MainActivityTest {
                 .putExtra(MainActivity.EXTRA_TELUGU_WORD, "$5")
                 .putExtra(MainActivity.EXTRA_SENTENCES, new String[] {"I learn C++ daily"})
                 .putExtra(MainActivity.EXTRA_MEANINGS, new String[] {"ధర $5 మాత్రమే"}));
-        View row = ((ListView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
+        View row = listOf(activity).getChildAt(0);
         assertHighlight(row.findViewById(R.id.textViewEnglishSentence), "C++", 0xFFEE0000);
         assertHighlight(row.findViewById(R.id.textViewSentenceMeaning), "$5", 0xFFD500F9);
     }
@@ -126,7 +126,7 @@ public class MainActivityTest {
     @Test
     public void startedWithoutRowsShowsEmptyList() {
         activity = launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        ListView empty = (ListView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        ListView empty = listOf(activity);
         assertEquals(0, empty.getAdapter().getCount());
     }
 
@@ -134,6 +134,10 @@ public class MainActivityTest {
         MainActivity started = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return started;
+    }
+
+    private static ListView listOf(MainActivity started) {
+        return (ListView) ((ViewGroup) started.findViewById(android.R.id.content)).getChildAt(0);
     }
 
     private View row(int position) {
