@@ -55,12 +55,12 @@ public class DicLVAdapterSentence  extends BaseAdapter {
      * The caller's list is kept by reference, so getCount and every click handler read the current
      * contents. arraylist is a separate copy taken at construction time.
      */
-    public DicLVAdapterSentence(Context context, List<DataModel> sceincelist,String enWordString, String lWordString) {
+    public DicLVAdapterSentence(Context context, List<DataModel> sentenceList,String enWordString, String lWordString) {
         mContext = context;
-        this.arrayObjectlist = sceincelist;
+        this.arrayObjectlist = sentenceList;
         inflater = LayoutInflater.from(mContext);
         this.arraylist = new ArrayList<DataModel>();
-        this.arraylist.addAll(sceincelist);
+        this.arraylist.addAll(sentenceList);
         textToVoice=new TextToVoice();
         sharPrefManager=new SharPrefManager(mContext);
         textToVoice.init(mContext);
@@ -134,15 +134,15 @@ public class DicLVAdapterSentence  extends BaseAdapter {
         } else {
             viewHolder.linearLayoutBack.setBackgroundColor(ContextCompat.getColor(mContext, R.color.colorTwo));
         }
-        // shareUrl is one field shared by all rows. It is rebuilt from this row's data right
+        // shareText is one field shared by all rows. It is rebuilt from this row's data right
         // before the intent is sent, so a later tap elsewhere can't leak in.
         viewHolder.btnShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(arrayObjectlist.get(position).getMeaning().toString().equals("NA")){
-                    shareUrl=arrayObjectlist.get(position).getSentence().toString();
+                    shareText=arrayObjectlist.get(position).getSentence().toString();
                 }else {
-                    shareUrl=arrayObjectlist.get(position).getSentence().toString()+"\n"+arrayObjectlist.get(position).getMeaning().toString();
+                    shareText=arrayObjectlist.get(position).getSentence().toString()+"\n"+arrayObjectlist.get(position).getMeaning().toString();
 
                 }
                 // FLAG_ACTIVITY_NEW_TASK is needed when mContext is not an Activity.
@@ -150,7 +150,7 @@ public class DicLVAdapterSentence  extends BaseAdapter {
                         .setType("text/plain")
                         .putExtra(Intent.EXTRA_SUBJECT,
                                 mContext.getString(R.string.app_name))
-                        .putExtra(Intent.EXTRA_TEXT, shareUrl)
+                        .putExtra(Intent.EXTRA_TEXT, shareText)
                         .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 mContext.startActivity(Intent.createChooser(intent, "Share via"));
             }
@@ -160,16 +160,16 @@ public class DicLVAdapterSentence  extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 if(arrayObjectlist.get(position).getMeaning().toString().equals("NA")){
-                    shareUrl=arrayObjectlist.get(position).getSentence().toString();
+                    shareText=arrayObjectlist.get(position).getSentence().toString();
                 }else {
-                    shareUrl=arrayObjectlist.get(position).getSentence().toString()+"\n"+arrayObjectlist.get(position).getMeaning().toString();
+                    shareText=arrayObjectlist.get(position).getSentence().toString()+"\n"+arrayObjectlist.get(position).getMeaning().toString();
 
                 }
                 Intent intent = new Intent(Intent.ACTION_SEND)
                         .setType("text/plain")
                         .putExtra(Intent.EXTRA_SUBJECT,
                                 mContext.getString(R.string.app_name))
-                        .putExtra(Intent.EXTRA_TEXT, shareUrl)
+                        .putExtra(Intent.EXTRA_TEXT, shareText)
                         .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 mContext.startActivity(Intent.createChooser(intent, "Share via"));
             }
@@ -184,7 +184,7 @@ public class DicLVAdapterSentence  extends BaseAdapter {
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                myDialog(mContext,position);
+                showShortListDialog(mContext,position);
             }
         });
         return view;
@@ -193,7 +193,7 @@ public class DicLVAdapterSentence  extends BaseAdapter {
      * Yes inserts the row into the short list, Copy puts it on the clipboard, No just closes the
      * dialog.
      */
-    protected void myDialog(final Context context, final int position) {
+    protected void showShortListDialog(final Context context, final int position) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setTitle(context.getString(R.string.string_sortlist_dialog));
         builder.setCancelable(true);
@@ -260,5 +260,5 @@ public class DicLVAdapterSentence  extends BaseAdapter {
         LinearLayout linearLayoutMeaning,linearLayoutBack;
         ImageView btnShare,btnShare2,btnSpeak;
     }
-    String shareUrl;
+    String shareText;
 }
