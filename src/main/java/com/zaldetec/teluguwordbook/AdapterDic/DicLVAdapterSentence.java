@@ -94,17 +94,17 @@ public class DicLVAdapterSentence  extends BaseAdapter {
         if (view == null) {
             viewHolder = new ViewHolder();
             view = inflater.inflate(R.layout.dic_lv_item_model_sentence, null);
-            viewHolder.tvMeaningSentence=(TextView) view
+            viewHolder.tvMeaningSentence=view
                     .findViewById(R.id.textViewSentenceMeaning);
-            viewHolder.tvEnglishSentence=(TextView) view
+            viewHolder.tvEnglishSentence=view
                     .findViewById(R.id.textViewEnglishSentence);
-            viewHolder.btnShare=(ImageView) view
+            viewHolder.btnShare=view
                     .findViewById(R.id.imageViewShare);
-            viewHolder.btnShare2=(ImageView) view
+            viewHolder.btnShare2=view
                     .findViewById(R.id.imageViewShare2);
-            viewHolder.btnSpeak=(ImageView) view.findViewById(R.id.imageViewSay);
-            viewHolder.linearLayoutMeaning=(LinearLayout) view.findViewById(R.id.linearLayoutMeaning);
-            viewHolder.linearLayoutBack=(LinearLayout) view.findViewById(R.id.linearLayoutBack);
+            viewHolder.btnSpeak=view.findViewById(R.id.imageViewSay);
+            viewHolder.linearLayoutMeaning=view.findViewById(R.id.linearLayoutMeaning);
+            viewHolder.linearLayoutBack=view.findViewById(R.id.linearLayoutBack);
             view.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) view.getTag();
