@@ -243,13 +243,11 @@ public class DicLVAdapterSentence  extends BaseAdapter {
      * rendering as the older single-argument call.
      */
     public static Spanned fromHtml(String html) {
-        Spanned result;
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-            result = Html.fromHtml(html);
+            return Html.fromHtml(html);
         } else {
-            result = Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY);
+            return Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY);
         }
-        return result;
     }
 
     /**
